@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 public class Splash extends Activity {
+    private CountDownTimer splashTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,7 +19,7 @@ public class Splash extends Activity {
         WebView logoWV = (WebView) findViewById(R.id.splashLogo);
         logoWV.loadUrl("file:///android_asset/logo.html");
         // Show the logo for 3 s, then zoom out and open the main screen 2 s later
-        CountDownTimer splashTimer = new CountDownTimer(3000, 3000) {
+        splashTimer = new CountDownTimer(3000, 3000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -31,9 +33,8 @@ public class Splash extends Activity {
                 splashAct.setBackgroundColor(0);
                 splashAct.startAnimation(zout);
                 // The second timer runs 2000 ms after the first ends, so the main screen opens
-                // about 5 s after onCreate. The timer is not cancelled, so it fires even if the
-                // user leaves early.
-                new CountDownTimer(2000, 2000) {
+                // about 5 s after onCreate. onDestroy cancels it if the user leaves early.
+                splashTimer = new CountDownTimer(2000, 2000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
@@ -41,12 +42,18 @@ public class Splash extends Activity {
                     @Override
                     public void onFinish() {
                         Intent mainAct = new Intent(Splash.this, MainActivity.class);
-                        // Splash is not finished here, so Back from the main screen returns to it.
                         Splash.this.startActivity(mainAct);
+                        Splash.this.finish();
                     }
                 }.start();
             }
         };
         splashTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashTimer.cancel();
+        super.onDestroy();
     }
 }
