@@ -16,7 +16,7 @@ public class Splash extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        WebView logoWV = (WebView) findViewById(R.id.splashLogo);
+        WebView logoWV = findViewById(R.id.splashLogo);
         logoWV.loadUrl("file:///android_asset/logo.html");
         // Show the logo for 3 s, then zoom out and open the main screen 2 s later
         splashTimer = new CountDownTimer(3000, 3000) {
@@ -26,7 +26,7 @@ public class Splash extends Activity {
 
             @Override
             public void onFinish() {
-                RelativeLayout splashAct = (RelativeLayout) Splash.this.findViewById(R.id.splashActivity);
+                RelativeLayout splashAct = Splash.this.findViewById(R.id.splashActivity);
                 Animation zout = AnimationUtils.loadAnimation(Splash.this.getApplicationContext(), R.anim.zoom_out);
                 // Clearing the background to transparent (color 0) before the zoom-out keeps the
                 // layout's fill from showing behind the shrinking content.
