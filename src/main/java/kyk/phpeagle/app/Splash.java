@@ -2,6 +2,7 @@ package kyk.phpeagle.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.animation.Animation;
@@ -28,9 +29,9 @@ public class Splash extends Activity {
             public void onFinish() {
                 RelativeLayout splashAct = Splash.this.findViewById(R.id.splashActivity);
                 Animation zout = AnimationUtils.loadAnimation(Splash.this.getApplicationContext(), R.anim.zoom_out);
-                // Clearing the background to transparent (color 0) before the zoom-out keeps the
+                // Clearing the background to transparent before the zoom-out keeps the
                 // layout's fill from showing behind the shrinking content.
-                splashAct.setBackgroundColor(0);
+                splashAct.setBackgroundColor(Color.TRANSPARENT);
                 splashAct.startAnimation(zout);
                 // The second timer runs 2000 ms after the first ends, so the main screen opens
                 // about 5 s after onCreate. onDestroy cancels it if the user leaves early.
